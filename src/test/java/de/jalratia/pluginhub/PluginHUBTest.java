@@ -65,6 +65,7 @@ class PluginHUBTest {
         String gradient = run("dc").get(0);
         assertTrue(gradient.startsWith(ChatColor.of("#1AE87B").toString()));
         assertFalse(gradient.contains("["));
+        assertTrue(ChatColor.stripColor(gradient).startsWith("PluginHUB Discord: "));
     }
 
     @Test
