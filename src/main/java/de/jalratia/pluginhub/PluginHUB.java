@@ -75,8 +75,8 @@ public class PluginHUB extends JavaPlugin implements TabCompleter {
 
         // Lower-casing makes subcommands case-insensitive; the case labels must stay lower-case to
         // match.
-        String a = args[0].toLowerCase();
-        switch (a) {
+        String subcommand = args[0].toLowerCase();
+        switch (subcommand) {
             case "discord":
             case "dc":
                 msg(sender, net.md_5.bungee.api.ChatColor.BLUE + "Discord: " +
