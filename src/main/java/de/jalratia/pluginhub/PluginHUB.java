@@ -37,13 +37,13 @@ public class PluginHUB extends JavaPlugin implements TabCompleter {
 
         if (gradient) {
             // Farbverlauf
-            String p1 = String.valueOf(net.md_5.bungee.api.ChatColor.of("#1AE87B")) + "P";
+            String p1 = net.md_5.bungee.api.ChatColor.of("#1AE87B") + "P";
             String p2 = String.valueOf(net.md_5.bungee.api.ChatColor.of("#05192F"));
-            String p3 = String.valueOf(net.md_5.bungee.api.ChatColor.of("#0F2740")) + "lugin";
-            String p4 = String.valueOf(net.md_5.bungee.api.ChatColor.of("#1A5163")) + "H";
-            String p5 = String.valueOf(net.md_5.bungee.api.ChatColor.of("#236A79")) + "U";
-            String p6 = String.valueOf(net.md_5.bungee.api.ChatColor.of("#246979")) + "B";
-            String p7 = String.valueOf(net.md_5.bungee.api.ChatColor.of("#1AE87B")) + " ";
+            String p3 = net.md_5.bungee.api.ChatColor.of("#0F2740") + "lugin";
+            String p4 = net.md_5.bungee.api.ChatColor.of("#1A5163") + "H";
+            String p5 = net.md_5.bungee.api.ChatColor.of("#236A79") + "U";
+            String p6 = net.md_5.bungee.api.ChatColor.of("#246979") + "B";
+            String p7 = net.md_5.bungee.api.ChatColor.of("#1AE87B") + " ";
 
             // RESET ends the prefix so its colours do not run into the message text.
             prefix = p1 + p2 + p3 + p4 + p5 + p6 + p7 + net.md_5.bungee.api.ChatColor.RESET;
