@@ -64,7 +64,7 @@ public class PluginHUB extends JavaPlugin implements TabCompleter {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Senders without pluginhub.use get no reply at all, not even an error.
         if (!sender.hasPermission("pluginhub.use")) return true;
         if (args.length == 0) {
@@ -126,7 +126,7 @@ public class PluginHUB extends JavaPlugin implements TabCompleter {
     }
 
     @Override
-    public List<String> onTabComplete(CommandSender sender, org.bukkit.command.Command cmd, String alias, String[] args) {
+    public List<String> onTabComplete(CommandSender sender, Command cmd, String alias, String[] args) {
         if (args.length == 1) {
             // This list must mirror the switch labels, short forms included; the typed text is
             // lower-cased so "YT" still offers "yt".
